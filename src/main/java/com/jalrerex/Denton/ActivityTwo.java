@@ -15,7 +15,7 @@ import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.i;
 
 /**
- * Connection mode picker for ip, ir and wifi. The choice is saved under CONNECTION_MODE on every
+ * Connection mode picker for ip, ir and wifi. The choice is saved under CON_MODE on every
  * option tap, not only on OK.
  */
 public class ActivityTwo extends Activity {
@@ -42,8 +42,8 @@ public class ActivityTwo extends Activity {
         setContentView(R.layout.activity_second);
         // The editor and prefs use the same file name with mode 0 (MODE_PRIVATE), so reads through
         // prefs see what the editor commits.
-        editor = getSharedPreferences(PrefKeys.PREFS_NAME, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREFS_NAME, 0);
+        editor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
         /**
          * Getting ViewGroup LinearLayouts
          */
@@ -61,7 +61,7 @@ public class ActivityTwo extends Activity {
         backButton = (ImageView) findViewById(R.id.imgback);
         // "Connection" is the fallback when nothing is stored and is shown as ip. Matching ignores
         // case, and any other stored value leaves the radios as the layout draws them.
-        String conimagePref = prefs.getString(PrefKeys.CONNECTION_MODE, "Connection");
+        String conimagePref = prefs.getString(PrefKeys.CON_MODE, "Connection");
         /**
          * Check whether ip is selecte
          */
@@ -89,7 +89,7 @@ public class ActivityTwo extends Activity {
                 selectRadio(radioIp,radioIr,radioWifi);
                 // commit writes synchronously and its boolean result is ignored. ScanMode writes
                 // the same key, so its choice preselects a radio here.
-                editor.putString(PrefKeys.CONNECTION_MODE, "ip");
+                editor.putString(PrefKeys.CON_MODE, "ip");
                 editor.commit();
             }
         });
@@ -101,7 +101,7 @@ public class ActivityTwo extends Activity {
             @Override
             public void onClick(View view) {
                 selectRadio(radioIr,radioIp,radioWifi);
-                editor.putString(PrefKeys.CONNECTION_MODE, "ir");
+                editor.putString(PrefKeys.CON_MODE, "ir");
                 editor.commit();
             }
         });
@@ -112,7 +112,7 @@ public class ActivityTwo extends Activity {
             @Override
             public void onClick(View view) {
                 selectRadio(radioWifi,radioIp,radioIr);
-                editor.putString(PrefKeys.CONNECTION_MODE, "wifi");
+                editor.putString(PrefKeys.CON_MODE, "wifi");
                 editor.commit();
             }
         });
@@ -125,7 +125,7 @@ public class ActivityTwo extends Activity {
              /**
               * Checking whether result is requested
               */
-                if (prefs.getInt(PrefKeys.RESULT_REQUESTED, 0) == 1) {
+                if (prefs.getInt(PrefKeys.FLAG_CON, 0) == 1) {
                     setResult(RESULT_OK, new Intent());
                 } else {
                     Intent addDeviceActvity = new Intent(ActivityTwo.this, ConnectingSync.class);

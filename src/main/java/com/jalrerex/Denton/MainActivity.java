@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Brand list screen. The tapped brand name is saved under SELECTED_BRAND before moving on to
+ * Brand list screen. The tapped brand name is saved under TV_NAME before moving on to
  * ScanMode.
  */
 public class MainActivity extends Activity {
@@ -48,8 +48,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        prefsEditor = getSharedPreferences(PrefKeys.PREFS_NAME, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREFS_NAME, 0);
+        prefsEditor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
         listView = (ListView) findViewById(R.id.listview);
         backButton = (ImageView) findViewById(R.id.imgback);
         adapter = new TvListAdapter(getApplicationContext());
@@ -103,14 +103,14 @@ public class MainActivity extends Activity {
             /**
              * The clicked brand is stored in sharedpreferences
              */
-                prefsEditor.putString(PrefKeys.SELECTED_BRAND, brandList.get(position));
+                prefsEditor.putString(PrefKeys.TV_NAME, brandList.get(position));
                 prefsEditor.commit();
                 adapter.notifyDataSetChanged();
                 Intent sec = new Intent(MainActivity.this, ScanMode.class);
                 /**
                  * Checking for is result is requested or not .If requested the result is passed to caller activity
                  */
-                if (prefs.getInt(PrefKeys.BRAND_SELECTED, 0) == 1) {
+                if (prefs.getInt(PrefKeys.FLAG_TV, 0) == 1) {
                     setResult(RESULT_OK, sec);
                 } else {
                     startActivity(sec);

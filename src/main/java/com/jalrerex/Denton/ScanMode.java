@@ -15,7 +15,7 @@ import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.i;
 
 /**
- * Two-way mode picker for ip or ir. It writes the same CONNECTION_MODE key that ActivityTwo reads,
+ * Two-way mode picker for ip or ir. It writes the same CON_MODE key that ActivityTwo reads,
  * so a choice here preselects that radio there.
  */
 public class ScanMode extends Activity {
@@ -38,8 +38,8 @@ public class ScanMode extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modeforscan);
-        editor = getSharedPreferences(PrefKeys.PREFS_NAME, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREFS_NAME, 0);
+        editor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
         /**
          * Gettting ViewGroup liearlayouts
          */
@@ -61,7 +61,7 @@ public class ScanMode extends Activity {
             @Override
             public void onClick(View view) {
                 selectRadio(radioIp, radioIr);
-                editor.putString(PrefKeys.CONNECTION_MODE, "ip");
+                editor.putString(PrefKeys.CON_MODE, "ip");
                 // commit writes synchronously, so the choice is stored on tap, before OK is
                 // pressed.
                 editor.commit();
@@ -74,7 +74,7 @@ public class ScanMode extends Activity {
             @Override
             public void onClick(View view) {
                 selectRadio(radioIr, radioIp);
-                editor.putString(PrefKeys.CONNECTION_MODE, "ir");
+                editor.putString(PrefKeys.CON_MODE, "ir");
                 editor.commit();
 
             }
@@ -85,9 +85,9 @@ public class ScanMode extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With RESULT_REQUESTED at 1 the result is set without finishing. Otherwise
+                // With FLAG_CON at 1 the result is set without finishing. Otherwise
                 // Automaticmode starts.
-                if (prefs.getInt(PrefKeys.RESULT_REQUESTED, 0) == 1) {
+                if (prefs.getInt(PrefKeys.FLAG_CON, 0) == 1) {
                     setResult(RESULT_OK, new Intent());
                 } else {
                     Intent modeAutoScant = new Intent(ScanMode.this, Automaticmode.class);

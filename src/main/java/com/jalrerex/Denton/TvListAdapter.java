@@ -53,7 +53,7 @@ public class TvListAdapter  extends BaseAdapter {
     }
 
     public String itemAt(int position) {
-        return null;
+        return items.get(position);
 
     }
     @Override
