@@ -127,6 +127,7 @@ public class ActivityTwo extends Activity {
               */
                 if (prefs.getInt(PrefKeys.FLAG_CON, 0) == 1) {
                     setResult(RESULT_OK, new Intent());
+                    finish();
                 } else {
                     Intent addDeviceActvity = new Intent(ActivityTwo.this, ConnectingSync.class);
                     startActivity(addDeviceActvity);

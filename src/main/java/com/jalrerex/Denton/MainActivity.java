@@ -112,6 +112,7 @@ public class MainActivity extends Activity {
                  */
                 if (prefs.getInt(PrefKeys.FLAG_TV, 0) == 1) {
                     setResult(RESULT_OK, sec);
+                    finish();
                 } else {
                     startActivity(sec);
                     // interstitialAd is assigned in onCreate after the listeners, hence the null

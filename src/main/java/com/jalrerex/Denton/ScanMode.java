@@ -85,10 +85,11 @@ public class ScanMode extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With FLAG_CON at 1 the result is set without finishing. Otherwise
+                // With FLAG_CON at 1 the result is set and the screen finishes. Otherwise
                 // Automaticmode starts.
                 if (prefs.getInt(PrefKeys.FLAG_CON, 0) == 1) {
                     setResult(RESULT_OK, new Intent());
+                    finish();
                 } else {
                     Intent modeAutoScant = new Intent(ScanMode.this, Automaticmode.class);
                     startActivity(modeAutoScant);

@@ -76,6 +76,7 @@ public class SetupFlowTest {
         assertEquals("TCL", prefs().getString(PrefKeys.TV_NAME, null));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(nextStarted(activity));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -109,6 +110,7 @@ public class SetupFlowTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(nextStarted(activity));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -167,7 +169,6 @@ public class SetupFlowTest {
         click(activity, R.id.lyok);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNull(nextStarted(activity));
-        click(activity, R.id.imgback);
         assertTrue(activity.isFinishing());
     }
 
