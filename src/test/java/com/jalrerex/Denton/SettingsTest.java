@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Settings: the toggles (J9), select TV (J10) and select connection (J11). */
+/** Settings: the toggles, select TV and select connection. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The setup flow from brand to remote (J2 to J8); the ad stand-in is asked on every screen (J12). */
+/** The setup flow from brand to remote; the ad stand-in is asked on every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowTest {
 
