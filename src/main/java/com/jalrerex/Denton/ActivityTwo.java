@@ -40,10 +40,10 @@ public class ActivityTwo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
-        // The editor and prefs use the same file name with mode 0 (MODE_PRIVATE), so reads through
+        // The editor and prefs use the same file name with MODE_PRIVATE, so reads through
         // prefs see what the editor commits.
-        editor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
+        editor = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE);
         /**
          * Getting ViewGroup LinearLayouts
          */

@@ -48,8 +48,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        prefsEditor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
+        prefsEditor = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE);
         listView = (ListView) findViewById(R.id.listview);
         backButton = (ImageView) findViewById(R.id.imgback);
         adapter = new TvListAdapter(getApplicationContext());

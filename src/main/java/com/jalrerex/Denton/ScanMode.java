@@ -38,8 +38,8 @@ public class ScanMode extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modeforscan);
-        editor = getSharedPreferences(PrefKeys.PREF_FILE, 0).edit();
-        prefs = getSharedPreferences(PrefKeys.PREF_FILE, 0);
+        editor = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(PrefKeys.PREF_FILE, MODE_PRIVATE);
         /**
          * Gettting ViewGroup liearlayouts
          */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class SettingsTest {
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.PREF_FILE, 0);
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(PrefKeys.PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private static int background(Activity activity, int id) {

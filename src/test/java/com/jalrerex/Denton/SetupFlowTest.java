@@ -34,7 +34,8 @@ import java.time.Duration;
 public class SetupFlowTest {
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.PREF_FILE, 0);
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(PrefKeys.PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private static void idleFor(int seconds) {
