@@ -61,23 +61,23 @@ public class ActivityTwo extends Activity {
         backButton = (ImageView) findViewById(R.id.imgback);
         // "Connection" is the fallback when nothing is stored and is shown as ip. Matching ignores
         // case, and any other stored value leaves the radios as the layout draws them.
-        String conimagePref = prefs.getString(PrefKeys.CON_MODE, "Connection");
+        String conMode = prefs.getString(PrefKeys.CON_MODE, "Connection");
         /**
          * Check whether ip is selecte
          */
-        if (conimagePref.equalsIgnoreCase("Connection") || conimagePref.equalsIgnoreCase("ip")) {
+        if (conMode.equalsIgnoreCase("Connection") || conMode.equalsIgnoreCase("ip")) {
             selectRadio(radioIp,radioIr,radioWifi);
         }
         /**
          * Check whether ir is selecte
          */
-        else if (conimagePref.equalsIgnoreCase("ir")) {
+        else if (conMode.equalsIgnoreCase("ir")) {
             selectRadio(radioIr,radioIp,radioWifi);
         }
         /**
          * Check whether WiFi is selected
          */
-        else if (conimagePref.equalsIgnoreCase("wifi")) {
+        else if (conMode.equalsIgnoreCase("wifi")) {
             selectRadio(radioWifi,radioIp,radioIr);
         }
         /**
@@ -129,8 +129,8 @@ public class ActivityTwo extends Activity {
                     setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
-                    Intent addDeviceActvity = new Intent(ActivityTwo.this, ConnectingSync.class);
-                    startActivity(addDeviceActvity);
+                    Intent connectingIntent = new Intent(ActivityTwo.this, ConnectingSync.class);
+                    startActivity(connectingIntent);
                     // The listeners are attached before interstitialAd is assigned below, so it
                     // may still be null. b() runs only after ConnectingSync was started and a()
                     // returned true.

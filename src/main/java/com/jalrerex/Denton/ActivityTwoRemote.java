@@ -16,11 +16,11 @@ public class ActivityTwoRemote extends Activity {
         setContentView(R.layout.remotetwo);
         // Expects the "layout" extra set by ActivityForLayout. The fallback 1 applies only when
         // extras exist but lack the key.
-        int layoutOneTwoThree = getIntent().getExtras().getInt("layout", 1);
+        int layout = getIntent().getExtras().getInt("layout", 1);
         ImageView imageRemote = (ImageView) findViewById(R.id.image);
-        if (layoutOneTwoThree == 1) {
+        if (layout == 1) {
             imageRemote.setBackgroundResource(R.mipmap.remote);
-        } else if (layoutOneTwoThree == 2) {
+        } else if (layout == 2) {
             imageRemote.setBackgroundResource(R.mipmap.remote2);
         } else {
             imageRemote.setBackgroundResource(R.mipmap.remote3);
@@ -32,8 +32,8 @@ public class ActivityTwoRemote extends Activity {
                 // Each tap gives a 5 ms vibration. Any exception, such as a missing vibrate
                 // permission, is printed and the tap otherwise ignored.
                 try {
-                    Vibrator rr = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                    rr.vibrate(5);
+                    Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator.vibrate(5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -42,8 +42,8 @@ public class Automaticmode extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent lastScreen = new Intent(Automaticmode.this, ActivityTwo.class);
-                startActivity(lastScreen);
+                Intent connectionIntent = new Intent(Automaticmode.this, ActivityTwo.class);
+                startActivity(connectionIntent);
                 if (interstitialAd != null && interstitialAd.a()) {
                     interstitialAd.b();
                 }

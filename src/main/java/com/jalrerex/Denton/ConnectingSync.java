@@ -29,7 +29,7 @@ public class ConnectingSync extends Activity {
     AVLoadingIndicatorView loadingIndicator;
     CountDownTimer timer = null;
     int attemptNumber = 1;
-    int getExpectedInt;
+    int successAttempt;
 
     /**
      * Called on open and on every retry. It shows the indicator again and starts a new 5000 ms
@@ -54,8 +54,8 @@ public class ConnectingSync extends Activity {
                     @Override
                     public void run() {
                         // attemptNumber starts at 1 and grows by one per failure. With
-                        // getExpectedInt 3, attempts 1 and 2 show Retry and attempt 3 shows Okay.
-                        if (attemptNumber == getExpectedInt) {
+                        // successAttempt 3, attempts 1 and 2 show Retry and attempt 3 shows Okay.
+                        if (attemptNumber == successAttempt) {
                             loadingIndicator.setVisibility(View.INVISIBLE);
                             actionText.setText("Okay");
                             statusText.setText("Your Connection is successfully done.");
@@ -92,15 +92,14 @@ public class ConnectingSync extends Activity {
         actionText = (TextView) findViewById(R.id.txtOk);
         statusText = (TextView) findViewById(R.id.txtDevice);
         loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        // The timer starts before getExpectedInt is set below. This works because getExpectedInt
+        // The timer starts before successAttempt is set below. This works because successAttempt
         // is read only in onFinish, 5000 ms later.
         startCountdown();
-        Random r = new Random();
+        Random random = new Random();
         /**
          * Generating random integer to track for connection is done or not
          */
-        int getRandom = r.nextInt(4);
-        getExpectedInt = getRandom + 1;
+        successAttempt = random.nextInt(4) + 1;
         /**
          * Setting onclick listener to  ok button
          */

@@ -99,22 +99,22 @@ public class MainActivity extends Activity {
         */
         AdapterView.OnItemClickListener onBrandClickListener = new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long longNumber) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             /**
              * The clicked brand is stored in sharedpreferences
              */
                 prefsEditor.putString(PrefKeys.TV_NAME, brandList.get(position));
                 prefsEditor.commit();
                 adapter.notifyDataSetChanged();
-                Intent sec = new Intent(MainActivity.this, ScanMode.class);
+                Intent scanModeIntent = new Intent(MainActivity.this, ScanMode.class);
                 /**
                  * Checking for is result is requested or not .If requested the result is passed to caller activity
                  */
                 if (prefs.getInt(PrefKeys.FLAG_TV, 0) == 1) {
-                    setResult(RESULT_OK, sec);
+                    setResult(RESULT_OK, scanModeIntent);
                     finish();
                 } else {
-                    startActivity(sec);
+                    startActivity(scanModeIntent);
                     // interstitialAd is assigned in onCreate after the listeners, hence the null
                     // check. b() runs only after ScanMode was started and a() returned true.
                     if (interstitialAd != null && interstitialAd.a()) {

@@ -29,9 +29,9 @@ public class ScanMode extends Activity {
     /**
      * The first argument becomes selected and the second is cleared.
      */
-    public void selectRadio(ImageView getImageRequested, ImageView getImageRequstedSec) {
-        getImageRequested.setBackgroundResource(R.mipmap.radio_on);
-        getImageRequstedSec.setBackgroundResource(R.mipmap.radio_off);
+    public void selectRadio(ImageView selectImage, ImageView offImage) {
+        selectImage.setBackgroundResource(R.mipmap.radio_on);
+        offImage.setBackgroundResource(R.mipmap.radio_off);
 
     }
     @Override
@@ -91,8 +91,8 @@ public class ScanMode extends Activity {
                     setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
-                    Intent modeAutoScant = new Intent(ScanMode.this, Automaticmode.class);
-                    startActivity(modeAutoScant);
+                    Intent automaticModeIntent = new Intent(ScanMode.this, Automaticmode.class);
+                    startActivity(automaticModeIntent);
                     // interstitialAd is assigned below, after the listeners, hence the null check.
                     // b() runs only when a() returned true.
                     if (interstitialAd != null && interstitialAd.a()) {

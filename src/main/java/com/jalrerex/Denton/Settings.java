@@ -23,7 +23,7 @@ public class Settings extends Activity {
 
     LinearLayout vibrationLayout, soundLayout, tvLayout, connectionLayout;
     TextView modelNameText, connectionNameText;
-    ImageView con1Image, con2Image, backButton;
+    ImageView vibrationImage, soundImage, backButton;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -64,24 +64,24 @@ public class Settings extends Activity {
         connectionLayout = (LinearLayout) findViewById(R.id.lyselectconnection);
         modelNameText = (TextView) findViewById(R.id.txtmodelname);
         connectionNameText = (TextView) findViewById(R.id.txtconnectionname);
-        con1Image = (ImageView) findViewById(R.id.imgcon1);
-        con2Image = (ImageView) findViewById(R.id.imgcon2);
+        vibrationImage = (ImageView) findViewById(R.id.imgcon1);
+        soundImage = (ImageView) findViewById(R.id.imgcon2);
         backButton = (ImageView) findViewById(R.id.imgback);
 
         // A stored 0 means on. Because the default is also 0, vibration and sound show as on until
         // first toggled off.
         if (prefs.getInt(PrefKeys.VIBRATION, 0) == 0){
-            con1Image.setBackgroundResource(R.mipmap.radio_on);
+            vibrationImage.setBackgroundResource(R.mipmap.radio_on);
         }
         else{
-            con1Image.setBackgroundResource(R.mipmap.radio_off);
+            vibrationImage.setBackgroundResource(R.mipmap.radio_off);
         }
 
         if (prefs.getInt(PrefKeys.SOUND, 0) == 0){
-            con2Image.setBackgroundResource(R.mipmap.radio_on);
+            soundImage.setBackgroundResource(R.mipmap.radio_on);
         }
         else{
-            con2Image.setBackgroundResource(R.mipmap.radio_off);
+            soundImage.setBackgroundResource(R.mipmap.radio_off);
         }
 
         if(!prefs.getString(PrefKeys.TV_NAME,"").equalsIgnoreCase("")){
@@ -98,13 +98,13 @@ public class Settings extends Activity {
                 // The toggle state is read from the image, not from prefs: a ConstantState equal
                 // to radio_on's means "on" is showing. Each branch writes the image and the pref
                 // together so they stay in step.
-                Drawable.ConstantState current = con1Image.getBackground().getConstantState();
+                Drawable.ConstantState current = vibrationImage.getBackground().getConstantState();
                 Drawable.ConstantState on = getResources().getDrawable(R.mipmap.radio_on).getConstantState();
                 if (current == on){
-                    con1Image.setBackgroundResource(R.mipmap.radio_off);
+                    vibrationImage.setBackgroundResource(R.mipmap.radio_off);
                     editor.putInt(PrefKeys.VIBRATION,1).commit();
                 }else {
-                    con1Image.setBackgroundResource(R.mipmap.radio_on);
+                    vibrationImage.setBackgroundResource(R.mipmap.radio_on);
                     editor.putInt(PrefKeys.VIBRATION,0).commit();
                 }
             }
@@ -113,14 +113,14 @@ public class Settings extends Activity {
         soundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same toggle as vibration, applied to con2Image and SOUND.
-                Drawable.ConstantState current = con2Image.getBackground().getConstantState();
+                // Same toggle as vibration, applied to soundImage and SOUND.
+                Drawable.ConstantState current = soundImage.getBackground().getConstantState();
                 Drawable.ConstantState on = getResources().getDrawable(R.mipmap.radio_on).getConstantState();
                 if (current == on){
-                    con2Image.setBackgroundResource(R.mipmap.radio_off);
+                    soundImage.setBackgroundResource(R.mipmap.radio_off);
                     editor.putInt(PrefKeys.SOUND,1).commit();
                 }else {
-                    con2Image.setBackgroundResource(R.mipmap.radio_on);
+                    soundImage.setBackgroundResource(R.mipmap.radio_on);
                     editor.putInt(PrefKeys.SOUND,0).commit();
                 }
             }
@@ -133,8 +133,8 @@ public class Settings extends Activity {
             // time MainActivity opens.
             editor.putInt(PrefKeys.FLAG_TV, 1);
             editor.commit();
-                        Intent serverIntent = new Intent(Settings.this, MainActivity.class);
-                        startActivityForResult(serverIntent, 1);
+                        Intent tvIntent = new Intent(Settings.this, MainActivity.class);
+                        startActivityForResult(tvIntent, 1);
                     }
                     }
         );
@@ -146,8 +146,8 @@ public class Settings extends Activity {
                     // 2.
                     editor.putInt(PrefKeys.FLAG_CON, 1);
                     editor.commit();
-                                                    Intent serverIntent = new Intent(Settings.this, ActivityTwo.class);
-                                                    startActivityForResult(serverIntent, 2);
+                                                    Intent connectionIntent = new Intent(Settings.this, ActivityTwo.class);
+                                                    startActivityForResult(connectionIntent, 2);
                                                 }
                 }
         );

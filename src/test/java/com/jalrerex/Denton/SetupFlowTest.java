@@ -176,7 +176,7 @@ public class SetupFlowTest {
     @Test
     public void connectingRetriesUntilTheChosenAttemptThenOpensLayouts() {
         ConnectingSync activity = Robolectric.buildActivity(ConnectingSync.class).setup().get();
-        activity.getExpectedInt = 2;
+        activity.successAttempt = 2;
         TextView action = activity.findViewById(R.id.txtOk);
         TextView status = activity.findViewById(R.id.txtDevice);
         View indicator = activity.findViewById(R.id.avi);
