@@ -88,13 +88,12 @@ public class TvListAdapter  extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         try {
-            final int pos = position;
             // Visibility is set in both branches because a recycled row keeps its last tick state.
             // With no TV_NAME stored, "Tv Name" is compared, so an item with that text is ticked.
-            holder.valueText.setText(items.get(pos).toString());
+            holder.valueText.setText(items.get(position).toString());
 
             // Show the tick next to the currently selected TV
-            if (prefs.getString(PrefKeys.TV_NAME,"Tv Name").equalsIgnoreCase(items.get(pos).toString())){
+            if (prefs.getString(PrefKeys.TV_NAME,"Tv Name").equalsIgnoreCase(items.get(position).toString())){
                 holder.tick.setVisibility(View.VISIBLE);
             }else {
                 holder.tick.setVisibility(View.INVISIBLE);
